@@ -47,7 +47,7 @@ class HomeActivity : Activity() {
 
 
     private fun startCrashlytics() {
-        FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(preferencesHelper.isCrashlyticsEnabled())
+        FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(preferencesHelper.isCrashlyticsEnabled)
     }
 
     /**
@@ -55,9 +55,9 @@ class HomeActivity : Activity() {
      * on every start without asking.
      */
     private fun askCrahswlytics() {
-        if (preferencesHelper.isCrashlyticsAsked()) {
+        if (preferencesHelper.isCrashlyticsAsked) {
             // If the user declined, collection is not switched on here.
-            if (preferencesHelper.isCrashlyticsEnabled()) {
+            if (preferencesHelper.isCrashlyticsEnabled) {
                 startCrashlytics()
             }
         } else {
@@ -69,8 +69,8 @@ class HomeActivity : Activity() {
                     // Both flags must be stored before startCrashlytics, because it reads the
                     // enabled flag back from preferences.
                     preferencesHelper.apply {
-                        setCrashlyticsAsked(true)
-                        setCrashlyticsEnabled(true)
+                        isCrashlyticsAsked = true
+                        isCrashlyticsEnabled = true
                     }
                     startCrashlytics()
                     it.dismiss()
@@ -78,8 +78,8 @@ class HomeActivity : Activity() {
                 .negativeButton(R.string.no) {
                     preferencesHelper.apply {
                         // Storing "asked" keeps the dialog from reappearing after a refusal.
-                        setCrashlyticsAsked(true)
-                        setCrashlyticsEnabled(false)
+                        isCrashlyticsAsked = true
+                        isCrashlyticsEnabled = false
                     }
                     it.dismiss()
                 }

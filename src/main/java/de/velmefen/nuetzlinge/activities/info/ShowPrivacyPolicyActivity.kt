@@ -23,7 +23,7 @@ class ShowPrivacyPolicyActivity : BaseWebViewActivity() {
         // setCrashlyticsEnabledValue.
         infoWebView.settings.javaScriptEnabled = true
         infoWebView.addJavascriptInterface(
-            InfoActivity.WebAppInterfaceImpressum(this::onCrashlyticsEnabled),
+            WebAppInterfaceImpressum(this::onCrashlyticsEnabled),
             "Android"
         )
         configureWebViewClient()
@@ -52,7 +52,7 @@ class ShowPrivacyPolicyActivity : BaseWebViewActivity() {
     }
 
     private fun setCrashlyticsEnabledValue() {
-        val isCrashlyticsEnabled = preferencesHelper.isCrashlyticsEnabled()
+        val isCrashlyticsEnabled = preferencesHelper.isCrashlyticsEnabled
 
         // Bridge callbacks do not run on the UI thread, and the WebView may only be used from the
         // UI thread.
@@ -64,7 +64,7 @@ class ShowPrivacyPolicyActivity : BaseWebViewActivity() {
     // Only the stored preference changes here. The page is then sent the stored value so both
     // agree.
     fun onCrashlyticsEnabled(enabled: Boolean) {
-        preferencesHelper.setCrashlyticsEnabled(enabled)
+        preferencesHelper.isCrashlyticsEnabled = enabled
         setCrashlyticsEnabledValue()
     }
 
