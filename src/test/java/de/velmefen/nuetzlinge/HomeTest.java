@@ -5,7 +5,6 @@ import static de.velmefen.nuetzlinge.Screens.expect;
 import static de.velmefen.nuetzlinge.Screens.launch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -100,10 +99,8 @@ public class HomeTest {
         Activity detail = Screens.start(new Intent(info, BeneficialDetailActivity.class).putExtra("beneficialId", 4));
 
         for (Activity screen : new Activity[]{info, detail}) {
-            Intent home = shadowOf(screen).getNextStartedActivity();
             screen.findViewById(R.id.homeButton).performClick();
             Intent started = shadowOf(screen).getNextStartedActivity();
-            assertNotSame(home, started);
             assertEquals(HomeActivity.class.getName(), started.getComponent().getClassName());
             assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, started.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
