@@ -10,6 +10,7 @@ import static org.junit.Assert.assertNotSame;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -22,10 +23,12 @@ import de.velmefen.nuetzlinge.activities.CategoryDetailActivity;
 import de.velmefen.nuetzlinge.activities.LegsNumberOverviewActivity;
 import de.velmefen.nuetzlinge.activities.PhotoSearchActivity;
 import de.velmefen.nuetzlinge.objects.Category;
+import de.velmefen.nuetzlinge.objects.DatabaseAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -171,5 +174,23 @@ public class BrowseTest {
         Activity soldierBeetle = expect(BeneficialDetailActivity.class, tap(search, R.id.photoSearchContentGrid, 9));
         assertEquals(3, soldierBeetle.getIntent().getIntExtra("subcategoryId", -1));
         assertEquals("Roter Weichkäfer", text(soldierBeetle, R.id.detailBeneficialName));
+    }
+
+    @Test
+    public void photoSearchListsACategoryWithoutImageAndBeneficials() throws Exception {
+        android.content.Context context = RuntimeEnvironment.getApplication();
+        DatabaseAdapter filled = new DatabaseAdapter(context);
+        filled.createDatabase();
+        filled.close();
+        SQLiteDatabase database = SQLiteDatabase.openDatabase(context.getDatabasePath("nuetzlinge.db").getPath(), null, SQLiteDatabase.OPEN_READWRITE);
+        database.execSQL("INSERT INTO ZKATEGORIE (ZKATEGORIE_ID, ZNAME, ZSORTIERUNG) VALUES (99, 'Neue Gruppe', 99)");
+        database.close();
+
+        PhotoSearchActivity search = expect(PhotoSearchActivity.class, click(launch(), R.id.photoSearchButton));
+        GridView grid = search.findViewById(R.id.photoSearchContentGrid);
+        Category added = (Category) grid.getAdapter().getItem(20);
+        assertEquals("Neue Gruppe", added.getName());
+        assertEquals(null, added.getImageName());
+        assertNotNull(grid.getAdapter().getView(20, null, grid));
     }
 }

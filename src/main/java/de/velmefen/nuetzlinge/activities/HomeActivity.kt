@@ -105,6 +105,7 @@ class HomeActivity : Activity() {
             Log.d(TAG, aut)
             c.moveToNext()
         }
+        c.close()
         mDbHelper.close()
     }
 

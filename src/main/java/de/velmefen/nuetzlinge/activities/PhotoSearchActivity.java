@@ -213,10 +213,11 @@ public class PhotoSearchActivity extends BaseActivity {
                     columnIdToSearchInBeneficial = "ZKATEGORIEIDREF";
                 }
                 Cursor imageCursor = mDbHelper.getCategoryImageFromBeneficialByColumnNameAndId(columnIdToSearchInBeneficial, category.getCategoryId());
-                // Only the first matching beneficial's image is used.
-                imageCursor.moveToFirst();
-                imageName = imageCursor.getString(imageCursor.getColumnIndex("ZBILDNAME"));
-                category.setImageName(imageName);
+                // Only the first matching beneficial's image is used; without one the category keeps its own.
+                if (imageCursor.moveToFirst()) {
+                    imageName = imageCursor.getString(imageCursor.getColumnIndex("ZBILDNAME"));
+                    category.setImageName(imageName);
+                }
                 imageCursor.close();
             }
         }
