@@ -72,7 +72,7 @@ public class BeneficialDetailActivity extends FragmentActivity {
     private ViewFlipper detailFlipperContent;
     private TextView detailContentTitle;
     private CustomScrollView scrollViewDetailContent;
-    private ZoomTextView detailContentWebView;
+    private ZoomTextView detailContentTextView;
     private ViewPager photoPager;
     private CirclePageIndicator indicator;
     private ListView flipperEffectiveAgainstListView;
@@ -102,7 +102,7 @@ public class BeneficialDetailActivity extends FragmentActivity {
         flipperEffectiveAgainstListView = (ListView) findViewById(R.id.flipperEffectiveAgainstListView);
         flipperEffectiveAgainstWebView = (WebView) findViewById(R.id.flipperEffectiveAgainstWebView);
 
-        setUpDetailContentWebView();
+        setUpDetailContentTextView();
 
         flipperEffectiveAgainstWebView.getSettings().setSupportZoom(true);
         flipperEffectiveAgainstWebView.setBackgroundColor(getResources().getColor(R.color.light_light_green_background));
@@ -131,18 +131,18 @@ public class BeneficialDetailActivity extends FragmentActivity {
 
     }
 
-    private void setUpDetailContentWebView() {
+    private void setUpDetailContentTextView() {
 
         scrollViewDetailContent = (CustomScrollView) findViewById(R.id.scrollViewDetailContent);
-        detailContentWebView = (ZoomTextView) findViewById(R.id.detailContentZoomTextView);
+        detailContentTextView = (ZoomTextView) findViewById(R.id.detailContentZoomTextView);
     }
 
     /**
      * The four text sections share this view (flipper child 1). Its content is rendered from HTML.
      */
-    private void updateDetailContentWebViewWithData(String content) {
+    private void updateDetailContentTextViewWithData(String content) {
 
-        detailContentWebView.setText(Html.fromHtml(content));
+        detailContentTextView.setText(Html.fromHtml(content));
         // Jump back to the top so a newly chosen section does not open at the scroll position of
         // the previous one.
         scrollViewDetailContent.fullScroll(ScrollView.FOCUS_UP);
@@ -490,25 +490,25 @@ public class BeneficialDetailActivity extends FragmentActivity {
 
     public void appearanceAction(View view) {
         updateDetailContentTitleWithText(getResources().getString(R.string.detail_appearance_title));
-        updateDetailContentWebViewWithData(beneficial.getAppearanceText());
+        updateDetailContentTextViewWithData(beneficial.getAppearanceText());
         showDetailsWithChildNumber(1);
     }
 
     public void wayOfLifeAction(View view) {
         updateDetailContentTitleWithText(getResources().getString(R.string.detail_way_of_life_title));
-        updateDetailContentWebViewWithData(beneficial.getWayOfLifeText());
+        updateDetailContentTextViewWithData(beneficial.getWayOfLifeText());
         showDetailsWithChildNumber(1);
     }
 
     public void descriptionAndFeaturesAction(View view) {
         updateDetailContentTitleWithText(getResources().getString(R.string.detail_description_title));
-        updateDetailContentWebViewWithData(beneficial.getDescriptionText());
+        updateDetailContentTextViewWithData(beneficial.getDescriptionText());
         showDetailsWithChildNumber(1);
     }
 
     public void conservationAndDemandAction(View view) {
         updateDetailContentTitleWithText(getResources().getString(R.string.detail_conservation_title));
-        updateDetailContentWebViewWithData(beneficial.getConservationText());
+        updateDetailContentTextViewWithData(beneficial.getConservationText());
         showDetailsWithChildNumber(1);
     }
 

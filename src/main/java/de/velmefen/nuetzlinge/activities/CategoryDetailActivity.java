@@ -224,7 +224,7 @@ public class CategoryDetailActivity extends BaseActivity {
 			category.setName(name);
 			category.setAbstractString(abstractText);
 			
-			cursor = databaseAdapter.getBeneficialsBySubsubcagetoryId(subsubcategoryId);
+			cursor = databaseAdapter.getBeneficialsBySubsubcategoryId(subsubcategoryId);
 			
 			subsubcategoryCursor.close();
 		}
@@ -289,19 +289,19 @@ public class CategoryDetailActivity extends BaseActivity {
 					String subcatName = cursor.getString(cursor.getColumnIndex("ZNAME"));
 					String imageName = cursor.getString(cursor.getColumnIndex("ZBILD"));
 					String silhouette = cursor.getString(cursor.getColumnIndex("ZSILHOUETTE"));
-					int suncategoryId = cursor.getInt(cursor.getColumnIndex("ZSUBKATEGORIE_ID"));
+					int subcatId = cursor.getInt(cursor.getColumnIndex("ZSUBKATEGORIE_ID"));
 					
 					Category subcategory = new Category();
 					subcategory.setName(subcatName);
 					subcategory.setImageName(imageName);
-					subcategory.setCategoryId(suncategoryId);
+					subcategory.setCategoryId(subcatId);
 					subcategory.setSilhouette(silhouette);
 					
 					// These flags and counts are what gridCellAction uses to choose the next
 					// screen. Each child costs two extra queries.
-					subcategory.setHasSubsubcategories(databaseAdapter.getIsSubcategoryHasSubsubcategories(suncategoryId));
+					subcategory.setHasSubsubcategories(databaseAdapter.getIsSubcategoryHasSubsubcategories(subcatId));
 					subcategory.setSubcategory(true);
-					subcategory.setNumberOfBeneficials(databaseAdapter.getNumberOfBeneficialsInSubcategory(suncategoryId));
+					subcategory.setNumberOfBeneficials(databaseAdapter.getNumberOfBeneficialsInSubcategory(subcatId));
 					subcategories.add(subcategory);
 					
 					cursor.moveToNext();
@@ -345,7 +345,7 @@ public class CategoryDetailActivity extends BaseActivity {
 						String subcatName = cursor.getString(cursor.getColumnIndex("ZNAME"));
 						String imageName = cursor.getString(cursor.getColumnIndex("ZBILD"));
 						String silhouette = cursor.getString(cursor.getColumnIndex("ZSILHOUETTE"));
-						int suncategoryId = cursor.getInt(cursor.getColumnIndex("ZSUBSUBKATEGORIE_ID"));
+						int subcatId = cursor.getInt(cursor.getColumnIndex("ZSUBSUBKATEGORIE_ID"));
 						
 						Category subcategory = new Category();
 						// Marks the cell as a subsubcategory so gridCellAction takes its branch.
@@ -353,8 +353,8 @@ public class CategoryDetailActivity extends BaseActivity {
 						subcategory.setName(subcatName);
 						subcategory.setImageName(imageName);
 						subcategory.setSilhouette(silhouette);
-						subcategory.setCategoryId(suncategoryId);
-						subcategory.setNumberOfBeneficials(databaseAdapter.getNumberOfBeneficialsInSubsubcategory(suncategoryId));
+						subcategory.setCategoryId(subcatId);
+						subcategory.setNumberOfBeneficials(databaseAdapter.getNumberOfBeneficialsInSubsubcategory(subcatId));
 						subcategories.add(subcategory);
 						
 						cursor.moveToNext();
@@ -367,7 +367,7 @@ public class CategoryDetailActivity extends BaseActivity {
 				else{
 					cursor.close();
 					
-					cursor = databaseAdapter.getBeneficialsBySubcagetoryId(category.getCategoryId());
+					cursor = databaseAdapter.getBeneficialsBySubcategoryId(category.getCategoryId());
 					loadBeneficialsFromCursor(cursor);
 					cursor.close();
 					
@@ -389,7 +389,7 @@ public class CategoryDetailActivity extends BaseActivity {
 				category.setCategoryId(subsubcategoryId);
 				subsubcategoryCursor.close();
 				
-				Cursor cursor = databaseAdapter.getBeneficialsBySubsubcagetoryId(category.getCategoryId());
+				Cursor cursor = databaseAdapter.getBeneficialsBySubsubcategoryId(category.getCategoryId());
 				loadBeneficialsFromCursor(cursor);
 				cursor.close();
 				
@@ -430,7 +430,7 @@ public class CategoryDetailActivity extends BaseActivity {
 	}
 	
 	private Cursor getBeneficialsCursorBySubcategoryId(int subcategoryId, DatabaseAdapter databaseAdapter) {
-		Cursor cursor = databaseAdapter.getBeneficialsBySubcagetoryId(subcategoryId);
+		Cursor cursor = databaseAdapter.getBeneficialsBySubcategoryId(subcategoryId);
 		return cursor;
 	}
 	

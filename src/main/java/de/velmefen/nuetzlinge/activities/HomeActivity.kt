@@ -42,7 +42,7 @@ class HomeActivity : Activity() {
 
         loadAuthors()
 
-        askCrahswlytics()
+        askCrashlytics()
     }
 
 
@@ -54,7 +54,7 @@ class HomeActivity : Activity() {
      * The dialog appears only until a choice is stored. After that, the stored choice is applied
      * on every start without asking.
      */
-    private fun askCrahswlytics() {
+    private fun askCrashlytics() {
         if (preferencesHelper.isCrashlyticsAsked) {
             // If the user declined, collection is not switched on here.
             if (preferencesHelper.isCrashlyticsEnabled) {

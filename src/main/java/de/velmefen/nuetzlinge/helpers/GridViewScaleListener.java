@@ -22,7 +22,7 @@ public class GridViewScaleListener extends ScaleGestureDetector.SimpleOnScaleGes
         this.callback = callback;
     }
 
-    private Runnable resetIscalingFlagRunnable = new Runnable() {
+    private Runnable resetScalingFlagRunnable = new Runnable() {
         @Override
         public void run() {
             scaling = false;
@@ -41,10 +41,10 @@ public class GridViewScaleListener extends ScaleGestureDetector.SimpleOnScaleGes
 
     @Override
     public void onScaleEnd(ScaleGestureDetector detector) {
-        handler.removeCallbacks(resetIscalingFlagRunnable);
+        handler.removeCallbacks(resetScalingFlagRunnable);
         // isScaling() stays true for 1000 ms after the gesture ends. Removing first keeps only one
         // reset pending.
-        handler.postDelayed(resetIscalingFlagRunnable,1000);
+        handler.postDelayed(resetScalingFlagRunnable,1000);
 
         super.onScaleEnd(detector);
     }

@@ -522,7 +522,7 @@ public class DatabaseAdapter {
      * @param subcategory
      * @return Nuetzlinge
      */
-    public Cursor getBeneficialsBySubcagetoryId(int subcategory){
+    public Cursor getBeneficialsBySubcategoryId(int subcategory){
         // Same as getBeneficialsByCategoryId, but filtered on the beneficial's subcategory ref.
         String sql = String.format("SELECT * FROM "
                                   +"(SELECT * FROM %1$s LEFT JOIN %2$s ON %2$s.%4$s=%1$s.%5$s INNER JOIN %3$s ON %3$s.%6$s=%1$s.%5$s WHERE %1$s.%7$s=%8$d ORDER BY %3$s.%9$s DESC, %2$s.%11$s DESC) "
@@ -551,7 +551,7 @@ public class DatabaseAdapter {
      * @param subsubcategory
      * @return Nuetzlinge
      */
-    public Cursor getBeneficialsBySubsubcagetoryId(int subsubcategory){
+    public Cursor getBeneficialsBySubsubcategoryId(int subsubcategory){
         // Same as getBeneficialsByCategoryId, but filtered on the beneficial's subsubcategory ref.
         String sql = String.format("SELECT * FROM "
                                   +"(SELECT * FROM %1$s LEFT JOIN %2$s ON %2$s.%4$s=%1$s.%5$s INNER JOIN %3$s ON %3$s.%6$s=%1$s.%5$s WHERE %1$s.%7$s=%8$d ORDER BY %3$s.%9$s DESC, %2$s.%11$s DESC) "
