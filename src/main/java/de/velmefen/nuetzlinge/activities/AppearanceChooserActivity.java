@@ -47,12 +47,12 @@ public class AppearanceChooserActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_appearance_chooser);
         
-        mushroomButton = (ImageView)findViewById(R.id.mushroomButton);
-        animalButton = (ImageView)findViewById(R.id.animalButton);
-        mushroomSelector = (ViewGroup)findViewById(R.id.mushroomSelectorLayout);
-        animalSelector = (ViewGroup)findViewById(R.id.animalSelectorLayout);
+        mushroomButton = findViewById(R.id.mushroomButton);
+        animalButton = findViewById(R.id.animalButton);
+        mushroomSelector = findViewById(R.id.mushroomSelectorLayout);
+        animalSelector = findViewById(R.id.animalSelectorLayout);
 
-        mushroomSelectorGridView = (GridView)findViewById(R.id.mushroomSelectorGridView);
+        mushroomSelectorGridView = findViewById(R.id.mushroomSelectorGridView);
         // The grid position is used as the list index. This works only because the grid's adapter
         // is built over this same list.
         mushroomSelectorGridView.setOnItemClickListener((adapterView, view, i, l) -> openDetailActivityWithMushroom(i));

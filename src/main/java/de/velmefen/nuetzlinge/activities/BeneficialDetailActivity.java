@@ -88,19 +88,19 @@ public class BeneficialDetailActivity extends FragmentActivity {
         detailShowAnimation = AnimationUtils.loadAnimation(this, R.anim.detail_show_animation);
         detailHideAnimation = AnimationUtils.loadAnimation(this, R.anim.detail_hide_animation);
 
-        beneficialDetailBreadcrumbs = (TextView) findViewById(R.id.beneficialDetailBreadcrums);
-        detailBeneficialName = (TextView) findViewById(R.id.detailBeneficialName);
-        detailBeneficialLatinName = (TextView) findViewById(R.id.detailBeneficialLatinName);
-        bigPhotoView = (PhotoView) findViewById(R.id.bigPhotoView);
-        photoAuthorLabel = (TextView)findViewById(R.id.photoAuthorLabel);
-        detailLayout = (RelativeLayout) findViewById(R.id.detailLayout);
-        bigPhotoLayout = (RelativeLayout) findViewById(R.id.bigPhotoLayout);
-        detailFlipperDeLabel = (TextView) findViewById(R.id.detailFlipperDeLabel);
-        detailFlipperLatLabel = (TextView) findViewById(R.id.detailFlipperLatLabel);
-        detailFlipperContent = (ViewFlipper) findViewById(R.id.detailFlipperContent);
-        detailContentTitle = (TextView) findViewById(R.id.detailContentTitle);
-        flipperEffectiveAgainstListView = (ListView) findViewById(R.id.flipperEffectiveAgainstListView);
-        flipperEffectiveAgainstWebView = (WebView) findViewById(R.id.flipperEffectiveAgainstWebView);
+        beneficialDetailBreadcrumbs = findViewById(R.id.beneficialDetailBreadcrums);
+        detailBeneficialName = findViewById(R.id.detailBeneficialName);
+        detailBeneficialLatinName = findViewById(R.id.detailBeneficialLatinName);
+        bigPhotoView = findViewById(R.id.bigPhotoView);
+        photoAuthorLabel = findViewById(R.id.photoAuthorLabel);
+        detailLayout = findViewById(R.id.detailLayout);
+        bigPhotoLayout = findViewById(R.id.bigPhotoLayout);
+        detailFlipperDeLabel = findViewById(R.id.detailFlipperDeLabel);
+        detailFlipperLatLabel = findViewById(R.id.detailFlipperLatLabel);
+        detailFlipperContent = findViewById(R.id.detailFlipperContent);
+        detailContentTitle = findViewById(R.id.detailContentTitle);
+        flipperEffectiveAgainstListView = findViewById(R.id.flipperEffectiveAgainstListView);
+        flipperEffectiveAgainstWebView = findViewById(R.id.flipperEffectiveAgainstWebView);
 
         setUpDetailContentTextView();
 
@@ -110,8 +110,8 @@ public class BeneficialDetailActivity extends FragmentActivity {
         // The position indexes pestsList, which is the same list the adapter is built from.
         flipperEffectiveAgainstListView.setOnItemClickListener((parent, view, position, id) -> pestClickAction(pestsList.get(position)));
 
-        photoPager = (ViewPager)findViewById(R.id.photoPager);
-        indicator = (CirclePageIndicator) findViewById(R.id.indicator);
+        photoPager = findViewById(R.id.photoPager);
+        indicator = findViewById(R.id.indicator);
 
 
         final Intent intent = getIntent();
@@ -133,8 +133,8 @@ public class BeneficialDetailActivity extends FragmentActivity {
 
     private void setUpDetailContentTextView() {
 
-        scrollViewDetailContent = (CustomScrollView) findViewById(R.id.scrollViewDetailContent);
-        detailContentTextView = (ZoomTextView) findViewById(R.id.detailContentZoomTextView);
+        scrollViewDetailContent = findViewById(R.id.scrollViewDetailContent);
+        detailContentTextView = findViewById(R.id.detailContentZoomTextView);
     }
 
     /**

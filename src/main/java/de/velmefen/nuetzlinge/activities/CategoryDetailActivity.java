@@ -60,12 +60,12 @@ public class CategoryDetailActivity extends BaseActivity {
 		subcategories = new ArrayList<Category>();
 		beneficialList = new ArrayList<Beneficial>();
 		
-		titleView = (TextView) findViewById(R.id.categoryDetailTitle);
-		zoomTextView = (ZoomTextView)findViewById(R.id.categoryDetailTextView);
+		titleView = findViewById(R.id.categoryDetailTitle);
+		zoomTextView = findViewById(R.id.categoryDetailTextView);
 		zoomTextView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
 		zoomTextView.setBackgroundColor(getResources().getColor(R.color.light_green_background));
 		
-		listView = (ListView)findViewById(R.id.categoryDetailList);
+		listView = findViewById(R.id.categoryDetailList);
 
 		setUpGridView();
 		
@@ -80,7 +80,7 @@ public class CategoryDetailActivity extends BaseActivity {
 	}
 	
 	private void setUpGridView() {
-		gridView = (GridView) findViewById(R.id.categoryDetailGrid);
+		gridView = findViewById(R.id.categoryDetailGrid);
 		gridViewScaleListener = new GridViewScaleListener();
 		// After a pinch changes the column count, the grid adapter is rebuilt with the new width.
 		gridViewScaleListener.setCallback(this::showSubcategories);

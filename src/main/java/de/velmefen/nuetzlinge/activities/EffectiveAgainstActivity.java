@@ -40,7 +40,7 @@ public class EffectiveAgainstActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_effective_against);
 		
-		effectiveAgainstTitle = (TextView)findViewById(R.id.effectiveAgainstTitle);
+		effectiveAgainstTitle = findViewById(R.id.effectiveAgainstTitle);
 
 		// Must run before loading, because loading ends in updateAdapter, which needs the list
 		// view and the scale listener.
@@ -63,7 +63,7 @@ public class EffectiveAgainstActivity extends BaseActivity {
 		listViewScaleListener = new ListViewScaleListener();
 		listViewScaleListener.setCallback(this::updateAdapter);
 		
-		effectiveAgainstListView = (ListView)findViewById(R.id.effectiveAgainstList);
+		effectiveAgainstListView = findViewById(R.id.effectiveAgainstList);
 		// The position indexes beneficialList, which is sorted before the adapter is built, so
 		// rows and entries line up.
 		effectiveAgainstListView.setOnItemClickListener(

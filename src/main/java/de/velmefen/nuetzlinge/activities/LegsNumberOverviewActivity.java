@@ -34,7 +34,7 @@ public class LegsNumberOverviewActivity extends BaseActivity {
 		// Speichern der Anzahl der Beine
 		this.numberOfLegs = this.getIntent().getExtras().getInt("numberOfLegs");
 		// Titel-Label laden
-		title = (TextView) findViewById(R.id.legsNumberOverviewTitle);
+		title = findViewById(R.id.legsNumberOverviewTitle);
 		// GridView einrichten
 		setUpGridView();
 		// Titel setzen
@@ -54,7 +54,7 @@ public class LegsNumberOverviewActivity extends BaseActivity {
 	}
 	
 	private void setUpGridView() {
-		gridView = (GridView) findViewById(R.id.gridView);
+		gridView = findViewById(R.id.gridView);
         gridViewScaleListener = new GridViewScaleListener();
         // When a pinch changes the column count, relayoutGrid builds a new adapter for that count.
         gridViewScaleListener.setCallback(this::relayoutGrid);

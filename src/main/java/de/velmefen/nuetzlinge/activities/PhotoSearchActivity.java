@@ -52,7 +52,7 @@ public class PhotoSearchActivity extends BaseActivity {
     private void setUpPhotoSearchGrid() {
         gridViewScaleListener = new GridViewScaleListener();
         gridViewScaleListener.setCallback(this::relayoutGrid);
-        photoSearchContentGrid = (GridView) findViewById(R.id.photoSearchContentGrid);
+        photoSearchContentGrid = findViewById(R.id.photoSearchContentGrid);
         photoSearchContentGrid.setNumColumns(gridViewScaleListener.getCurrentColumns());
         photoSearchContentGrid.setOnItemClickListener((parent, view, position, id) -> {
             if (!gridViewScaleListener.isScaling()) {

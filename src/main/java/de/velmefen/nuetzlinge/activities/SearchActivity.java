@@ -67,7 +67,7 @@ public class SearchActivity extends BaseActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_search);
-		searchField=(EditText)findViewById(R.id.searchField); 
+		searchField=findViewById(R.id.searchField); 
 		// ListView einrichten
 		setUpSearchListView();
 		// speichern ob Suche für Nuetzlinge oder Schaedlinge
@@ -104,7 +104,7 @@ public class SearchActivity extends BaseActivity {
         // A pinch changes the row size, and the callback rebuilds the adapter for that size.
         listViewScaleListener.setCallback(this::createAdapterForList);
         // ListView einrichten
-        searchListView = (ListView) findViewById(R.id.searchList);
+        searchListView = findViewById(R.id.searchList);
         searchListView.setItemsCanFocus(false);
         searchListView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
         searchListView.setOnItemClickListener((parent, view, position, id) -> {

@@ -75,9 +75,9 @@ public class AdapterBeneficialSearch extends BaseAdapter implements Filterable {
 			// getIdentifier returns 0 when no layout of that name exists.
 			int id = context.getResources().getIdentifier("row_beneficial_search_" + size, "layout", context.getPackageName());
 			v = inflater.inflate(id, parent, false);
-			holder.nameDe = (TextView) v.findViewById(R.id.beneficialSearchNameDe);
-			holder.nameLat = (TextView) v.findViewById(R.id.beneficialSearchNameLat);
-			holder.icon = (ImageView) v.findViewById(R.id.beneficialSearchIcon);
+			holder.nameDe = v.findViewById(R.id.beneficialSearchNameDe);
+			holder.nameLat = v.findViewById(R.id.beneficialSearchNameLat);
+			holder.icon = v.findViewById(R.id.beneficialSearchIcon);
 			v.setTag(holder);
 		} else {
 			holder = (ViewHolder) v.getTag();

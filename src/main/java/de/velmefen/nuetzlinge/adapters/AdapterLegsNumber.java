@@ -73,8 +73,8 @@ public class AdapterLegsNumber extends BaseAdapter {
 				v = inflater.inflate(R.layout.grid_view_cell_3, parent, false);
 				break;
 		}
-		holder.icon = (ImageView) v.findViewById(R.id.gridViewCellImge);
-		holder.text = (TextView) v.findViewById(R.id.gridViewCellText);
+		holder.icon = v.findViewById(R.id.gridViewCellImge);
+		holder.text = v.findViewById(R.id.gridViewCellText);
 		v.setTag(holder);
 
 		Category cat = categoryList.get(position);

@@ -57,8 +57,8 @@ public class AdapterMushroom extends BaseAdapter {
 			holder = new GridViewCellHolder();
 			// The three-column cell layout is always used here, whatever the grid's column count.
 			v = inflater.inflate(R.layout.grid_view_cell_3, parent, false);
-			holder.icon = (ImageView) v.findViewById(R.id.gridViewCellImge);
-			holder.text = (TextView) v.findViewById(R.id.gridViewCellText);
+			holder.icon = v.findViewById(R.id.gridViewCellImge);
+			holder.text = v.findViewById(R.id.gridViewCellText);
 			v.setTag(holder);
 		} else {
 			holder = (GridViewCellHolder) v.getTag();

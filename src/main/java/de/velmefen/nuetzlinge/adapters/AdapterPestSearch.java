@@ -82,7 +82,7 @@ public class AdapterPestSearch extends BaseAdapter implements Filterable {
 			int id = context.getResources().getIdentifier(layout + size, "layout", context.getPackageName());
 			v = inflater.inflate(id, parent, false);
 			// Both layout families must contain a TextView with this id.
-			holder.name = (TextView) v.findViewById(R.id.pestSearchName);
+			holder.name = v.findViewById(R.id.pestSearchName);
 			v.setTag(holder);
 		} else {
 			holder = (ViewHolder) v.getTag();
