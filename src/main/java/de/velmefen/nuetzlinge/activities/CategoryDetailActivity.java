@@ -149,8 +149,6 @@ public class CategoryDetailActivity extends BaseActivity {
 				startActivity(intent);
 			}
 		}
-		
-		return;
 	}
 	
 	public void listCellAction(int position) {
@@ -160,9 +158,6 @@ public class CategoryDetailActivity extends BaseActivity {
 		Intent intent = new Intent(this, BeneficialDetailActivity.class);
 		intent.putExtra("beneficialId", beneficial.getBeneficialId());
 		startActivity(intent);
-			
-		return;
-		
 	}
 	
 	
@@ -425,13 +420,11 @@ public class CategoryDetailActivity extends BaseActivity {
 	
 	
 	private Cursor getBeneficialsCursorByCategoryId(int categoryId, DatabaseAdapter databaseAdapter) {
-		Cursor cursor = databaseAdapter.getBeneficialByCategoryId(categoryId);
-		return cursor;
+		return databaseAdapter.getBeneficialByCategoryId(categoryId);
 	}
 	
 	private Cursor getBeneficialsCursorBySubcategoryId(int subcategoryId, DatabaseAdapter databaseAdapter) {
-		Cursor cursor = databaseAdapter.getBeneficialsBySubcategoryId(subcategoryId);
-		return cursor;
+		return databaseAdapter.getBeneficialsBySubcategoryId(subcategoryId);
 	}
 	
 

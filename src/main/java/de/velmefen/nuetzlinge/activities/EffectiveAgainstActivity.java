@@ -85,8 +85,6 @@ public class EffectiveAgainstActivity extends BaseActivity {
 		Intent intent = new Intent(this, BeneficialDetailActivity.class);
 		intent.putExtra("beneficialId", beneficialId);
 		startActivity(intent);
-		
-		return;
 	}
 	
 	private void loadEffectiveAgainstBeneficialList() {

@@ -71,14 +71,11 @@ public class SearchActivity extends BaseActivity {
 		// ListView einrichten
 		setUpSearchListView();
 		// speichern ob Suche für Nuetzlinge oder Schaedlinge
-		boolean isBeneficial = getIntent().getExtras().getBoolean("isBeneficial");
+		this.isBeneficialSearch = getIntent().getExtras().getBoolean("isBeneficial");
 		
 		// Listen initialisieren
 		beneficialList = new ArrayList<Beneficial>();
 		pestsList = new ArrayList<Pest>();
-		
-		// Speichere ob Beneficial-Search
-		this.isBeneficialSearch = isBeneficial;
 
         searchField.addTextChangedListener(new TextWatcher() {
 
